@@ -1,0 +1,34 @@
+package com.zalteza.hindisongsofactionheroakshaykumar;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the action bar's selected tab and title in step with swipes between pager pages.
+ */
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final MainActivity activity;
+
+	PageChangeListener(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(final int position) {
+		// do nothing
+	}
+
+	@Override
+	public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+		// do nothing
+	}
+
+	@Override
+	public void onPageSelected(final int position) {
+		// When swiping between pages, select the
+		// corresponding tab.
+		activity.actionBar.setSelectedNavigationItem(position);
+		// position also indexes tabTitles, so it needs one title per page.
+		activity.actionBar.setTitle(activity.tabTitles[position]);
+	}
+}
