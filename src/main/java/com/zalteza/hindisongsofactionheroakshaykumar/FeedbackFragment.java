@@ -37,7 +37,7 @@ public class FeedbackFragment extends Fragment implements AdapterView.OnItemSele
 	
 	// builds the fragment's view and wires the send button
 	@Override
-	public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 	    View rootView = inflater.inflate(R.layout.feedback_form_fragment, container, false);
 	    nameInput = (EditText)rootView.findViewById(R.id.nameInput);
@@ -65,20 +65,20 @@ public class FeedbackFragment extends Fragment implements AdapterView.OnItemSele
 						+ feedbackInput.getText().toString();
 
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
-				String adminMail = a(R.string.emailto);
+				String adminMail = getString(R.string.emailto);
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { adminMail });
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subjectSpinner
 						.getSelectedItem().toString());
 				emailIntent.putExtra(Intent.EXTRA_TEXT,
 						Html.fromHtml(message));
 				emailIntent.setType("message/rfc822");
-				a(Intent.createChooser(emailIntent,
+				startActivityForResult(Intent.createChooser(emailIntent,
 						"Complete Action using"), 1);
 				
 			    
 				}else{
 					Toast.makeText(
-							g(),
+							getActivity(),
 							"Please select the Subject",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -98,10 +98,10 @@ public class FeedbackFragment extends Fragment implements AdapterView.OnItemSele
 	
 	   // result of the e-mail chooser started with request code 1
 	   @Override
-	    public void a(int requestCode, int resultCode, Intent data) { 
+	    public void onActivityResult(int requestCode, int resultCode, Intent data) { 
 	        if (requestCode == 1 && awaitingChooserResult) {
 	        
-				AlertDialog.Builder builder = new AlertDialog.Builder(g());
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(
 						"Your requested has been Accepted."+"\n"+"Thank You !")
 						.setCancelable(false)
@@ -117,15 +117,15 @@ public class FeedbackFragment extends Fragment implements AdapterView.OnItemSele
 
 		// lifecycle callback: the fragment is active again
 		@Override
-	    public void d() {
-	        super.d();
+	    public void onStart() {
+	        super.onStart();
 	        awaitingChooserResult = true;
 	    }
 
 		// lifecycle callback: the fragment is no longer active
 		@Override
-	    public void p() {
-	        super.p();
+	    public void onStop() {
+	        super.onStop();
 	        awaitingChooserResult = false;
 	    }
 

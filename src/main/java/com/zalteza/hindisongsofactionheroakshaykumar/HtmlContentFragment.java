@@ -13,11 +13,11 @@ public class HtmlContentFragment extends Fragment {
 	 
 	// builds the fragment's view: a web view showing an HTML string resource
 	@Override
-	public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 	    View rootView = inflater.inflate(R.layout.html_content_fragment, container, false);
 	    WebView aboutHtmlWebView = (WebView) rootView.findViewById(R.id.webView1);
-	    aboutHtmlWebView.loadDataWithBaseURL("file:///android_res/drawable/",a(R.string.about_html), "text/html","UTF-8", null);
+	    aboutHtmlWebView.loadDataWithBaseURL("file:///android_res/drawable/",getString(R.string.about_html), "text/html","UTF-8", null);
 	    return rootView;
 	}
 }

@@ -12,12 +12,12 @@ public HtmlPageFragment(){}
 	
 // builds the fragment's view: a web view showing an HTML string resource
 @Override
-public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 {
     View rootView = inflater.inflate(R.layout.html_page_fragment, container, false);
     WebView lyricsWebView = (WebView) rootView.findViewById(R.id.webView1);
 	lyricsWebView.loadDataWithBaseURL("file:///android_res/drawable/",
-			a(R.string.menu_html), "text/html", "UTF-8", null);
+			getString(R.string.menu_html), "text/html", "UTF-8", null);
     return rootView;
 }
 }

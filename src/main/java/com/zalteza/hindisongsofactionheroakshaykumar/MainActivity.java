@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import com.zalteza.hindisongsofactionheroakshaykumar.pager.TabsPagerAdapter;
 
 @SuppressLint("NewApi")
-public class MainActivity extends android.support.v4.app.i implements
+public class MainActivity extends android.support.v4.app.FragmentActivity implements
 		ActionBar.TabListener {
 	
 	private Activity activity;
@@ -43,7 +43,7 @@ public class MainActivity extends android.support.v4.app.i implements
 		}
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		actionBar = getActionBar();
-		pagerAdapter = new TabsPagerAdapter(e());
+		pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
         actionBar.setHomeButtonEnabled(false);
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
@@ -56,7 +56,7 @@ public class MainActivity extends android.support.v4.app.i implements
 		
 		// coming back from a details screen: open the second tab directly
 		if(fromDetailsView == true){
-			viewPager.a(1, false);
+			viewPager.setCurrentItem(1, false);
 		}
 	}
 	@SuppressWarnings("deprecation")

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ import java.util.HashMap;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class MoviesListView extends android.support.v4.app.i implements
+public class MoviesListView extends android.support.v4.app.FragmentActivity implements
 		AdapterView.OnItemClickListener {
 	ListView listView;
 	MovieListAdapter adapter;
@@ -24,13 +23,13 @@ public class MoviesListView extends android.support.v4.app.i implements
 			imageUrls, mids, durations;
 	private int heroPosition, selectedPosition;
 	private String feedUrl;
-	private com.a.a_2 imageLoader;
+	private com.androidquery.AQuery imageLoader;
 	private String movieListId, showThings, movieYear;
 	private boolean pendingOpen;
 
 	private Boolean adsEnabled = true;
 
-	private com.google.android.gms.ads.h interstitialAd = null;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 
 	public void showInterstitialAd() {
 		if (interstitialAd.a()) {
@@ -65,12 +64,12 @@ public class MoviesListView extends android.support.v4.app.i implements
 
 		setContentView(R.layout.movies_list_view);
 
-		interstitialAd = new com.google.android.gms.ads.h(this);
-		interstitialAd.a(getString(R.string.ad_unit_id));
-		imageLoader = new com.a.a_2(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+		imageLoader = new com.androidquery.AQuery(this);
 		
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		interstitialAd.loadAd(adRequest);
 		
 				
 		movieItems = new ArrayList();
@@ -128,7 +127,7 @@ public class MoviesListView extends android.support.v4.app.i implements
 		if (showThings.equals("no")) {
 		} else {
 			adView.setVisibility(View.VISIBLE);
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 		}
 

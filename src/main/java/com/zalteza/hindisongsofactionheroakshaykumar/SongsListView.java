@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ import org.json.JSONArray;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class SongsListView extends android.support.v4.app.i implements
+public class SongsListView extends android.support.v4.app.FragmentActivity implements
 		AdapterView.OnItemClickListener {
 	ListView listView;
 	TitledThumbAdapter adapter;
@@ -27,12 +26,12 @@ public class SongsListView extends android.support.v4.app.i implements
 	private ArrayList artists, thumbUrls, songLyrics, starttimes;
 	JSONArray jsonItems = null;
 	private String songsUrl;
-	private com.a.a_2 imageLoader;
+	private com.androidquery.AQuery imageLoader;
 	private String playlistId, movieName, movieDetails, movieListId,
 			showThings, movieYear;
 	private boolean pendingOpen;
 
-	private com.google.android.gms.ads.h interstitialAd = null;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 
 	public void showInterstitialAd() {
 		if (interstitialAd.a()) {
@@ -57,7 +56,7 @@ public class SongsListView extends android.support.v4.app.i implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageLoader = new com.a.a_2(this);
+		imageLoader = new com.androidquery.AQuery(this);
 
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -74,12 +73,12 @@ public class SongsListView extends android.support.v4.app.i implements
 		}
 		setTitle(movieName + " Songs");
 		setContentView(R.layout.songs_list_view);
-		interstitialAd = new com.google.android.gms.ads.h(this);
-		interstitialAd.a(getString(R.string.ad_unit_id));
-		imageLoader = new com.a.a_2(this);
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+		imageLoader = new com.androidquery.AQuery(this);
 		
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		interstitialAd.loadAd(adRequest);
 
 		// the feed is downloaded on the main thread
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -137,7 +136,7 @@ public class SongsListView extends android.support.v4.app.i implements
 
 		} else {
 			adView.setVisibility(View.VISIBLE);
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 		}
 	}

@@ -9,12 +9,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class VideoDetailsView extends android.support.v4.app.i {
+public class VideoDetailsView extends android.support.v4.app.FragmentActivity {
 	String videoId;
 	String songTitle,titleHeader;
 	String artist, startTime, lyrics,duration, thumbUrl, playlistId, movieName, movieListId, showThings, movieYear;
 	int heroPosition, songPosition, moviePosition;
-	private com.a.a_2 imageLoader;
+	private com.androidquery.AQuery imageLoader;
 
 	
 	@Override
@@ -57,7 +57,7 @@ public class VideoDetailsView extends android.support.v4.app.i {
 			thumbUrl = extras.getString("thumburl");
 			showThings = extras.getString("showthings");
 		}
-		imageLoader = new com.a.a_2(this);
+		imageLoader = new com.androidquery.AQuery(this);
 		TextView titleTextView = (TextView) findViewById(R.id.title_header);
 		TextView videosDetailsTitleView = (TextView) findViewById(R.id.title_text);
 		TextView artistTextView = (TextView) findViewById(R.id.artist_text);
@@ -90,9 +90,9 @@ public class VideoDetailsView extends android.support.v4.app.i {
 		artistTextView.setText(artist);
 		durationTextView.setText(duration);
 		if( showThings.equals("no")){
-		((com.a.a_2) imageLoader.a(bigAlbumImage)).a("", true, true, 0,R.drawable.no_top_banner);
+		((com.androidquery.AQuery) imageLoader.id(bigAlbumImage)).image("", true, true, 0,R.drawable.no_top_banner);
 		}else{
-		((com.a.a_2) imageLoader.a(bigAlbumImage)).a(thumbUrl, true, true, 0,R.drawable.no_top_banner);
+		((com.androidquery.AQuery) imageLoader.id(bigAlbumImage)).image(thumbUrl, true, true, 0,R.drawable.no_top_banner);
 		}
 		externalSiteIntentImage.setOnClickListener(new ExternalIntentClickListener(this));
 	}

@@ -68,10 +68,10 @@ public class YearsListFragment extends Fragment implements
 
 		View view = inflater.inflate(R.layout.listview_item, container, false);
 		//interstitial set
-		interstitialAd = new InterstitialAd(g()); // use activity context
-		interstitialAd.setAdUnitId(a(R.string.ui_ad_uint_id2));
+		interstitialAd = new InterstitialAd(getActivity()); // use activity context
+		interstitialAd.setAdUnitId(getString(R.string.ui_ad_uint_id2));
 		//imageLoader
-		imageLoader = new AQuery(g(), view);
+		imageLoader = new AQuery(getActivity(), view);
 		
 		//For ListView
 		EditText filterText = (EditText) view.findViewById(R.id.search_box);
@@ -82,7 +82,7 @@ public class YearsListFragment extends Fragment implements
 		
 		
 		//Getting the selected year list position
-		Bundle bundle = g().getIntent().getExtras();
+		Bundle bundle = getActivity().getIntent().getExtras();
         if(bundle!= null){
         // The position to restore comes from the activity's intent; getInt gives 0 when the key is
         // absent.
@@ -168,7 +168,7 @@ public class YearsListFragment extends Fragment implements
 		//For ListView-Search implementation
 		filteredItems = new ArrayList(items);
 
-		adapter = new YearListAdapter(filteredItems,imageLoader, g());
+		adapter = new YearListAdapter(filteredItems,imageLoader, getActivity());
 
 		listView.setAdapter(adapter);
 		
@@ -188,13 +188,11 @@ public class YearsListFragment extends Fragment implements
 		
 		//for ads(adview)
 		AdView adView = (AdView) view.findViewById(R.id.ui_ad_adview);
-		o();
 		adView.setVisibility(View.GONE);
 		
 		// Any value other than "no" shows the banner and loads it with the same request as the
 		// interstitial.
 		if (!((String) showThingsList.get(0)).equals("no")) {
-			o();
 			adView.setVisibility(View.VISIBLE);
 		    adView.loadAd(adRequest);
 		}
@@ -218,7 +216,7 @@ public class YearsListFragment extends Fragment implements
 		if (!((String) showThingsList.get(0)).equals("no")) {
 			
 			// With ads on, opening is held back. The tapped position is stored and pendingOpen
-			// set, and p() opens the movie list later.
+			// set, and onStop() opens the movie list later.
 			showInterstitialAd();
 			pendingOpen = true;
 			selectedPosition = arg2;
@@ -229,7 +227,7 @@ public class YearsListFragment extends Fragment implements
 			pendingOpen = false;
 			selectedPosition = arg2;
 			arg1.setSelected(true);
-			Intent goMovie = new Intent(g(), MoviesListView.class);
+			Intent goMovie = new Intent(getActivity(), MoviesListView.class);
 
 			// An empty filteredItems makes the position index items; otherwise it indexes
 			// filteredItems. Either way it must be within that list.
@@ -250,8 +248,8 @@ public class YearsListFragment extends Fragment implements
 				//Clear the activities above the target activity
 				goMovie.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			}
-			a(goMovie);
-			g().finish();
+			startActivity(goMovie);
+			getActivity().finish();
 		}
 	}
 
@@ -259,14 +257,14 @@ public class YearsListFragment extends Fragment implements
 	 * Opens the movie list that was held back while the interstitial ad was shown
 	 */
 	@Override
-	public void p() {
-		super.p();
+	public void onStop() {
+		super.onStop();
 
 		// The flag is cleared first, so a later call opens nothing unless another tap sets it
 		// again.
 		if (pendingOpen) {
 			pendingOpen = false;
-			Intent goMovie = new Intent(g(), MoviesListView.class);
+			Intent goMovie = new Intent(getActivity(), MoviesListView.class);
 
 			// selectedPosition is the index tapped earlier, read against filteredItems as it
 			// stands now.
@@ -287,8 +285,8 @@ public class YearsListFragment extends Fragment implements
 				//Clear the activities above the target activity
 				goMovie.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			}
-			a(goMovie);
-			g().finish();
+			startActivity(goMovie);
+			getActivity().finish();
 		}
 	}
 }

@@ -1,24 +1,24 @@
 package com.zalteza.hindisongsofactionheroakshaykumar.pager;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalteza.hindisongsofactionheroakshaykumar.FeedbackFragment;
 import com.zalteza.hindisongsofactionheroakshaykumar.HtmlContentFragment;
 import com.zalteza.hindisongsofactionheroakshaykumar.HtmlPageFragment;
 import com.zalteza.hindisongsofactionheroakshaykumar.YearsListFragment;
 
-public class TabsPagerAdapter extends v {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     // Constructor
-    public TabsPagerAdapter(o fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Returns the fragment shown on the page at the given index
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
 
         // Case order sets page order, and each call builds a new fragment.
         switch (index) {
@@ -38,8 +38,8 @@ public class TabsPagerAdapter extends v {
 
     // Number of pages
     @Override
-    public int b() {
-        // Must match the cases in a(), which covers indices 0 to 3 only.
+    public int getCount() {
+        // Must match the cases in getItem(), which covers indices 0 to 3 only.
         return 4;
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the ad service's request (stubs/): no ad network is called.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		// builds the request
+		public AdRequest a() {
+			return new AdRequest();
+		}
+	}
+}
