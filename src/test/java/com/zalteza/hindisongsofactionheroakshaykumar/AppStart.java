@@ -2,20 +2,18 @@ package com.zalteza.hindisongsofactionheroakshaykumar;
 
 import android.app.ActionBar;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import feedserver.FeedServer;
 
 import java.nio.file.Paths;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -30,9 +28,8 @@ public class AppStart {
 		HttpServer server = FeedServer.start(Paths.get("stubs/feeds"));
 		try {
 			SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
-			ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-			MainActivity main = Robolectric.buildActivity(MainActivity.class,
-					Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+			ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+			MainActivity main = Screens.follow(splash, MainActivity.class).get();
 			System.out.println("Activity: " + main.getClass().getSimpleName());
 			ActionBar actionBar = main.getActionBar();
 			for (int i = 0; i < actionBar.getTabCount(); i++) {
@@ -40,8 +37,7 @@ public class AppStart {
 			}
 			ListView years = (ListView) main.findViewById(R.id.list);
 			for (int i = 0; i < years.getAdapter().getCount(); i++) {
-				TextView year = (TextView) years.getAdapter().getView(i, null, years).findViewById(R.id.text);
-				System.out.println("Year: " + year.getText());
+				System.out.println("Year: " + Screens.text(Screens.row(main, R.id.list, i), R.id.text));
 			}
 		} finally {
 			server.stop(0);

@@ -24,6 +24,7 @@ import feedserver.FeedServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
@@ -41,7 +42,7 @@ final class Screens {
 		if (!adsOn) {
 			Path copy = Files.createTempDirectory("feeds");
 			for (Path file : Files.walk(feeds).collect(Collectors.toList())) {
-				Files.copy(file, copy.resolve(feeds.relativize(file).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				Files.copy(file, copy.resolve(feeds.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
 			}
 			Path years = copy.resolve("hindisongsofakshaykumaraction/yearslist.xml");
 			Files.writeString(years, Files.readString(years).replaceFirst("<showthings>yes", "<showthings>no"));
