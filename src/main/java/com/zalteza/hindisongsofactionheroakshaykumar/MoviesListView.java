@@ -137,7 +137,7 @@ public class MoviesListView extends android.support.v4.app.FragmentActivity impl
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		if (!showThings.equals("no")) {
+		if (!showThings.equals("no") && interstitialAd.a()) {
 			// the song list is opened in onResume once the interstitial is closed
 			showInterstitialAd();
 			pendingOpen = true;

@@ -144,7 +144,7 @@ public class SongsListView extends android.support.v4.app.FragmentActivity imple
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!showThings.equals("no")) {
+		if (!showThings.equals("no") && interstitialAd.a()) {
 			// the details view is opened in onResume once the interstitial is closed
 			showInterstitialAd();
 			pendingOpen = true;

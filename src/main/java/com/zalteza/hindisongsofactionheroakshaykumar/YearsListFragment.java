@@ -25,7 +25,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Year list screen. It downloads the years XML feed, shows it with a text filter, and opens
- * MoviesListView for the tapped year, after an interstitial ad when ads are on.
+ * MoviesListView for the tapped year, after an interstitial ad when ads are on and one is loaded.
  */
 public class YearsListFragment extends Fragment implements
 		AdapterView.OnItemClickListener {
@@ -213,9 +213,9 @@ public class YearsListFragment extends Fragment implements
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 
 		// interstitial ads
-		if (!((String) showThingsList.get(0)).equals("no")) {
+		if (!((String) showThingsList.get(0)).equals("no") && interstitialAd.a()) {
 			
-			// With ads on, opening is held back. The tapped position is stored and pendingOpen
+			// With ads on and an interstitial loaded, opening is held back. The tapped position is stored and pendingOpen
 			// set, and onStop() opens the movie list later.
 			showInterstitialAd();
 			pendingOpen = true;

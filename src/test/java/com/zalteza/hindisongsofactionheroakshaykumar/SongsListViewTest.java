@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ public class SongsListViewTest {
 	@After
 	public void stop() {
 		server.stop(0);
+		InterstitialAd.fill = true;
 	}
 
 	private ActivityController<SongsListView> songs(boolean adsOn) throws Exception {
@@ -90,5 +92,15 @@ public class SongsListViewTest {
 		assertEquals(1, details.getIntExtra("movielistitempositionvlaue", -1));
 		assertEquals(0, details.getIntExtra("herolistitempositionvlaue", -1));
 		assertTrue(songs.get().isFinishing());
+	}
+
+	@Test
+	public void eachTapOpensAtOnceWhenNoInterstitialLoaded() throws Exception {
+		InterstitialAd.fill = false;
+		SongsListView songs = songs(true).get();
+		Screens.tapRow(songs, R.id.videos_list, 0);
+		Intent details = shadowOf(songs).getNextStartedActivity();
+		assertEquals("midnig1", details.getStringExtra("videoid"));
+		assertEquals("yes", details.getStringExtra("showthings"));
 	}
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 public class InterstitialAd {
 	private final Context context;
 	private boolean loaded;
+	/** Set by a test alone: false makes loadAd fail, as when the ad service has no ad to give. */
+	public static boolean fill = true;
 
 	public InterstitialAd(Context context) {
 		this.context = context;
@@ -17,7 +19,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
+		loaded = fill;
 	}
 
 	// is it loaded
