@@ -32,8 +32,8 @@ public class MoviesListView extends android.support.v4.app.FragmentActivity impl
 	private com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 
 	public void showInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -68,7 +68,7 @@ public class MoviesListView extends android.support.v4.app.FragmentActivity impl
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		imageLoader = new com.androidquery.AQuery(this);
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 		
 				
@@ -137,7 +137,7 @@ public class MoviesListView extends android.support.v4.app.FragmentActivity impl
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		if (!showThings.equals("no") && interstitialAd.a()) {
+		if (!showThings.equals("no") && interstitialAd.isLoaded()) {
 			// the song list is opened in onResume once the interstitial is closed
 			showInterstitialAd();
 			pendingOpen = true;

@@ -34,8 +34,8 @@ public class SongsListView extends android.support.v4.app.FragmentActivity imple
 	private com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 
 	public void showInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -77,7 +77,7 @@ public class SongsListView extends android.support.v4.app.FragmentActivity imple
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		imageLoader = new com.androidquery.AQuery(this);
 		
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 
 		// the feed is downloaded on the main thread
@@ -144,7 +144,7 @@ public class SongsListView extends android.support.v4.app.FragmentActivity imple
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!showThings.equals("no") && interstitialAd.a()) {
+		if (!showThings.equals("no") && interstitialAd.isLoaded()) {
 			// the details view is opened in onResume once the interstitial is closed
 			showInterstitialAd();
 			pendingOpen = true;

@@ -77,7 +77,7 @@ public class YearsListFragment extends Fragment implements
 		EditText filterText = (EditText) view.findViewById(R.id.search_box);
 		
 		// admob integrate
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	    interstitialAd.loadAd(adRequest);
 		
 		
@@ -201,8 +201,8 @@ public class YearsListFragment extends Fragment implements
 	}
 	
 	public void showInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -213,7 +213,7 @@ public class YearsListFragment extends Fragment implements
 	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
 
 		// interstitial ads
-		if (!((String) showThingsList.get(0)).equals("no") && interstitialAd.a()) {
+		if (!((String) showThingsList.get(0)).equals("no") && interstitialAd.isLoaded()) {
 			
 			// With ads on and an interstitial loaded, opening is held back. The tapped position is stored and pendingOpen
 			// set, and onStop() opens the movie list later.

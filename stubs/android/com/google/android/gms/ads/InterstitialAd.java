@@ -23,12 +23,12 @@ public class InterstitialAd {
 	}
 
 	// is it loaded
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	// shows it
-	public void b() {
+	public void show() {
 		context.startActivity(new Intent(context, AdActivity.class));
 	}
 }
