@@ -14,7 +14,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	 * The button index is ignored, so any button using this listener finishes the activity.
 	 */
 	@Override
-	public void onClick(final DialogInterface arg0, final int arg1) {
+	public void onClick(final DialogInterface dialog, final int which) {
 		activity.finish();
 	}
 

@@ -11,11 +11,11 @@ import java.util.HashMap;
  * redraw.
  */
 class MovieFilterWatcher implements TextWatcher {
-	final YearsListFragment activity;
+	final YearsListFragment fragment;
 	private final EditText searchBox;
 
-	MovieFilterWatcher(YearsListFragment activity, EditText searchBox){
-		this.activity = activity;
+	MovieFilterWatcher(YearsListFragment fragment, EditText searchBox){
+		this.fragment = fragment;
 		this.searchBox = searchBox;
 	}
 
@@ -40,12 +40,12 @@ class MovieFilterWatcher implements TextWatcher {
 
 		// filteredItems is emptied before the loop, so it ends up holding only matches. With no
 		// matches it stays empty.
-		activity.filteredItems.clear();
-		for (int i=0;i<activity.items.size();i++){
+		fragment.filteredItems.clear();
+		for (int i=0;i<fragment.items.size();i++){
 
 			// The filter matches on "movieslist", not the "movieyear" text the row shows. A row
 			// without movieslist throws here.
-			String year=((String) activity.items.get(i)
+			String year=((String) fragment.items.get(i)
 					.get("movieslist"));
 			// Rows shorter than the query are skipped. The rest need a case-insensitive substring
 			// match: "ab" keeps "xAby", and an empty query keeps every row.
@@ -54,9 +54,9 @@ class MovieFilterWatcher implements TextWatcher {
 				//compare the String in EditText with Names in the ArrayList
 
 				if(year.toLowerCase().indexOf(searchString.toLowerCase())>=0)
-					activity.filteredItems.add(activity.items.get(i));
+					fragment.filteredItems.add(fragment.items.get(i));
 			}
 		}
-		activity.adapter.notifyDataSetChanged();
+		fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -28,13 +28,13 @@ public class MovieListAdapter extends BaseAdapter {
     private String subtitleMode;
     private String subtitle;
 
-    public MovieListAdapter(ArrayList a, AQuery image_loader, Context c, String sub, String sttl){
-        items = a;
-        context = c;
-        subtitle = sttl;
-        subtitleMode = sub;
+    public MovieListAdapter(ArrayList items, AQuery imageLoader, Context context, String subtitleMode, String subtitle){
+        this.items = items;
+        this.context = context;
+        this.subtitle = subtitle;
+        this.subtitleMode = subtitleMode;
         //we pass the imageloader here
-        imageLoader = image_loader;
+        this.imageLoader = imageLoader;
     }
     
     @Override

@@ -28,13 +28,13 @@ public class TitledThumbAdapter extends BaseAdapter {
     private String subtitleMode;
     private String subtitle;
     
-    public TitledThumbAdapter(ArrayList a, AQuery image_loader, Context c, String sub, String sttl){
-        items = a;
-        context = c;
-        subtitleMode = sub;
-        subtitle = sttl;
+    public TitledThumbAdapter(ArrayList items, AQuery imageLoader, Context context, String subtitleMode, String subtitle){
+        this.items = items;
+        this.context = context;
+        this.subtitleMode = subtitleMode;
+        this.subtitle = subtitle;
         //we pass the imageloader here
-        imageLoader = image_loader;
+        this.imageLoader = imageLoader;
     }
     
     @Override

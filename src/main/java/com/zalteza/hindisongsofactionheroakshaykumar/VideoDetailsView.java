@@ -64,14 +64,14 @@ public class VideoDetailsView extends android.support.v4.app.FragmentActivity {
 		TextView durationTextView = (TextView) findViewById(R.id.duration_text);
 		TextView movieNamehead = (TextView) findViewById(R.id.moviename_head);
 		ImageView bigAlbumImage = (ImageView) findViewById(R.id.big_thumb_image);
-		Button externalSiteIntentImage = (Button) findViewById(R.id.downloadbutton);
+		Button externalSiteIntentButton = (Button) findViewById(R.id.downloadbutton);
 		
 		if( showThings.equals("no")){
 			movieNamehead.setText( movieName);
-			externalSiteIntentImage.setVisibility(View.GONE);
+			externalSiteIntentButton.setVisibility(View.GONE);
 		}else{
 		movieNamehead.setText( "");
-		externalSiteIntentImage.setVisibility(View.VISIBLE);
+		externalSiteIntentButton.setVisibility(View.VISIBLE);
 		}
 		
 		
@@ -94,6 +94,6 @@ public class VideoDetailsView extends android.support.v4.app.FragmentActivity {
 		}else{
 		((com.androidquery.AQuery) imageLoader.id(bigAlbumImage)).image(thumbUrl, true, true, 0,R.drawable.no_top_banner);
 		}
-		externalSiteIntentImage.setOnClickListener(new ExternalIntentClickListener(this));
+		externalSiteIntentButton.setOnClickListener(new ExternalIntentClickListener(this));
 	}
 }

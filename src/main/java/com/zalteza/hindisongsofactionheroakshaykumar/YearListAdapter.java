@@ -23,11 +23,11 @@ public class YearListAdapter extends BaseAdapter {
     //essential for image loading
     private AQuery imageLoader;
 
-    public YearListAdapter(ArrayList a, AQuery image_loader, Context c){
-        items = a;
-        context = c;
+    public YearListAdapter(ArrayList items, AQuery imageLoader, Context context){
+        this.items = items;
+        this.context = context;
         //we pass the imageloader here
-        imageLoader = image_loader;
+        this.imageLoader = imageLoader;
     }
     
     @Override

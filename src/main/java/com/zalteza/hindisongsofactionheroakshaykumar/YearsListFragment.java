@@ -210,7 +210,7 @@ public class YearsListFragment extends Fragment implements
 	 * This method calls on click of listitem
 	 */
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 
 		// interstitial ads
 		if (!((String) showThingsList.get(0)).equals("no") && interstitialAd.isLoaded()) {
@@ -219,14 +219,14 @@ public class YearsListFragment extends Fragment implements
 			// set, and onStop() opens the movie list later.
 			showInterstitialAd();
 			pendingOpen = true;
-			selectedPosition = arg2;
-			arg1.setSelected(true);
+			selectedPosition = position;
+			view.setSelected(true);
 			
 		} else {
 			
 			pendingOpen = false;
-			selectedPosition = arg2;
-			arg1.setSelected(true);
+			selectedPosition = position;
+			view.setSelected(true);
 			Intent goMovie = new Intent(getActivity(), MoviesListView.class);
 
 			// An empty filteredItems makes the position index items; otherwise it indexes
