@@ -2,7 +2,6 @@ package com.zalteza.hindisongsofactionheroakshaykumar;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -14,7 +13,6 @@ import com.zalteza.hindisongsofactionheroakshaykumar.pager.TabsPagerAdapter;
 public class MainActivity extends android.support.v4.app.FragmentActivity implements
 		ActionBar.TabListener {
 	
-	private Activity activity;
 	private TabsPagerAdapter pagerAdapter;
 	ActionBar actionBar;
 	private static ViewPager viewPager;
@@ -22,7 +20,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	public String[] tabTitles={"Home","Menu","About","Contact"};
 	@Override
     public void onBackPressed() {
-		 new AlertDialog.Builder(activity)
+		 new AlertDialog.Builder(MainActivity.this)
 		 .setTitle("Closing Application")
 		 .setMessage("Are you sure you want to close this application?")
 		 .setPositiveButton("Yes", new ExitClickListener(MainActivity.this))
@@ -35,7 +33,6 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		activity = this;
 		int[] tabIcons={R.drawable.background_1,R.drawable.background_2,R.drawable.background_3,R.drawable.background_4};
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {

@@ -64,8 +64,7 @@ public class MovieListAdapter extends BaseAdapter {
         TextView subTextView = (TextView)v.findViewById(R.id.subtitle);
         TextView movieinfo= (TextView)v.findViewById(R.id.track);
         
-        HashMap<String, String> item = new HashMap<String, String>();
-        item = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> item = (HashMap<String, String>) items.get(position);
 	    
         moviename.setText(item.get("moviename"));
         movieinfo.setText(item.get("movieinfo"));

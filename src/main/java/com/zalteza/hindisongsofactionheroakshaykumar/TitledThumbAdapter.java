@@ -64,10 +64,9 @@ public class TitledThumbAdapter extends BaseAdapter {
         TextView trackName = (TextView)v.findViewById(R.id.info);
         ImageView thumb_image=(ImageView)v.findViewById(R.id.ImageView02); // thumb image
        
-        HashMap<String, String> item = new HashMap<String, String>();
         // Every element of items must be a HashMap<String, String>; any other type fails this
         // cast.
-        item = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> item = (HashMap<String, String>) items.get(position);
 	    
         header.setText(item.get("title"));
           

@@ -90,9 +90,9 @@ public class VideoDetailsView extends android.support.v4.app.FragmentActivity {
 		artistTextView.setText(artist);
 		durationTextView.setText(duration);
 		if( showThings.equals("no")){
-		((com.androidquery.AQuery) imageLoader.id(bigAlbumImage)).image("", true, true, 0,R.drawable.no_top_banner);
+		imageLoader.id(bigAlbumImage).image("", true, true, 0,R.drawable.no_top_banner);
 		}else{
-		((com.androidquery.AQuery) imageLoader.id(bigAlbumImage)).image(thumbUrl, true, true, 0,R.drawable.no_top_banner);
+		imageLoader.id(bigAlbumImage).image(thumbUrl, true, true, 0,R.drawable.no_top_banner);
 		}
 		externalSiteIntentButton.setOnClickListener(new ExternalIntentClickListener(this));
 	}

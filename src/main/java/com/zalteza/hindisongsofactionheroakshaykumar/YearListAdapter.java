@@ -56,8 +56,7 @@ public class YearListAdapter extends BaseAdapter {
         TextView movieinfo= (TextView)v.findViewById(R.id.track);
         TextView subTextView = (TextView)v.findViewById(R.id.info);
         
-        HashMap<String, String> item = new HashMap<String, String>();
-        item = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> item = (HashMap<String, String>) items.get(position);
 	    
         moviename.setText(item.get("movieyear"));
 
