@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
 	public static class Builder {
-		// builds the request
 		public AdRequest build() {
 			return new AdRequest();
 		}

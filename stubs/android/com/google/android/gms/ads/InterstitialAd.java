@@ -22,12 +22,10 @@ public class InterstitialAd {
 		loaded = fill;
 	}
 
-	// is it loaded
 	public boolean isLoaded() {
 		return loaded;
 	}
 
-	// shows it
 	public void show() {
 		context.startActivity(new Intent(context, AdActivity.class));
 	}
